@@ -5,7 +5,7 @@ import java.io.File;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
- * Registers both command executors and resolves the broadcast prefix into the static s, which
+ * Registers the command executors and resolves the broadcast prefix into the static s, which
  * ShutdownColorExecutor reads.
  */
 public class Main extends JavaPlugin {
@@ -16,12 +16,14 @@ public class Main extends JavaPlugin {
 		getLogger().info("has been enabled!");
 		getCommand("cstop").setExecutor(new ShutdownColorExecutor(this));
 		getCommand("cslist").setExecutor(new BookExecutor());
+		getCommand("csreload").setExecutor(new ShutdownColorExecutor(this));
 		// On first run, the default prefix and header are put in memory so that saveConfig writes
 		// them into the new file.
 		if(!(new File(getDataFolder(), "config.yml")).exists()) {
 		try {
 		getConfig().set("Prefix", "§b[CustomShutdown]");
 		getConfig().options().header("Chat colors available by using the \u00a7\u00a0symbol. Plugin made by DevAuthor, plugins.example/profiles/DevAuthor/");
+		getDataFolder().mkdirs();
 		(new File(getDataFolder(), "config.yml")).createNewFile();
 		} catch (Exception e) {
 			e.printStackTrace();

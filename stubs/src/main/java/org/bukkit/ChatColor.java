@@ -1,6 +1,8 @@
 // Stand-in for the Bukkit server API, not the real one: the chat colors, each printed as '§' and its code.
 package org.bukkit;
 
+import java.util.regex.Pattern;
+
 public enum ChatColor {
 	BLACK('0'), DARK_BLUE('1'), DARK_GREEN('2'), DARK_AQUA('3'), DARK_RED('4'), DARK_PURPLE('5'), GOLD('6'), GRAY('7'),
 	DARK_GRAY('8'), BLUE('9'), GREEN('a'), AQUA('b'), RED('c'), LIGHT_PURPLE('d'), YELLOW('e'), WHITE('f');
@@ -18,12 +20,6 @@ public enum ChatColor {
 
 	/** Turns altColorChar into '§' wherever it stands before a color code. */
 	public static String translateAlternateColorCodes(char altColorChar, String text) {
-		char[] chars = text.toCharArray();
-		for (int i = 0; i + 1 < chars.length; i++) {
-			if (chars[i] == altColorChar && "0123456789abcdefABCDEF".indexOf(chars[i + 1]) >= 0) {
-				chars[i] = '§';
-			}
-		}
-		return new String(chars);
+		return text.replaceAll(Pattern.quote(String.valueOf(altColorChar)) + "(?=[0-9a-fA-F])", "§");
 	}
 }

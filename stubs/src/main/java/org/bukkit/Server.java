@@ -23,13 +23,11 @@ public class Server {
 	private final CommandSender console = new CommandSender("console");
 	private boolean stopped;
 
-	/** Becomes the server that Bukkit hands out; each plug-in's data folder lies in pluginsFolder. */
 	public Server(File pluginsFolder) {
 		this.pluginsFolder = pluginsFolder;
 		Bukkit.setServer(this);
 	}
 
-	/** Loads the plug-in whose plugin.yml the loader holds, then enables it. */
 	public JavaPlugin load(ClassLoader loader) throws Exception {
 		JavaPlugin plugin = JavaPlugin.load(loader, pluginsFolder);
 		plugins.add(plugin);
@@ -37,7 +35,7 @@ public class Server {
 		return plugin;
 	}
 
-	/** Runs the command named by the line's first word, as its label, with the other words as args. */
+	/** The first word is the label, the others the args. */
 	public void dispatch(CommandSender sender, String line) {
 		String[] words = line.trim().split(" +");
 		for (JavaPlugin plugin : plugins) {
@@ -51,7 +49,7 @@ public class Server {
 	}
 
 	public Player join(String name) {
-		Player player = new Player(name, this);
+		Player player = new Player(name);
 		players.put(name, player);
 		System.out.println(name + " joined the game");
 		return player;

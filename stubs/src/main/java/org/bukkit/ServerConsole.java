@@ -1,6 +1,5 @@
-// Stand-in for the Bukkit server, not the real one: its console, which loads the plug-in jar named
-// by the first argument and reads lines: join NAME, op NAME, as NAME <command line>, stop, or a
-// command typed at the console.
+// Stand-in for the Bukkit server, not the real one: its console, with the plug-in jar named by the
+// first argument (see the README).
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -10,9 +9,6 @@ import java.net.URL;
 import java.net.URLClassLoader;
 
 public final class ServerConsole {
-	private ServerConsole() {
-	}
-
 	public static void main(String[] args) throws Exception {
 		Server server = new Server(new File("plugins"));
 		URL jar = new File(args[0]).toURI().toURL();

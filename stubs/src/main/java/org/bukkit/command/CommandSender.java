@@ -17,7 +17,7 @@ public class CommandSender {
 		return name;
 	}
 
-	/** Keeps the message and prints it, so that a person can follow what the sender got. */
+	/** Kept, and printed for a person to follow. */
 	public void sendMessage(String message) {
 		messages.add(message);
 		System.out.println("[to " + name + "] " + message);

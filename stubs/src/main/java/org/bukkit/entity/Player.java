@@ -1,19 +1,17 @@
 // Stand-in for the Bukkit server API, not the real one: a player on the server.
 package org.bukkit.entity;
 
-import org.bukkit.Server;
+import org.bukkit.Bukkit;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.PlayerInventory;
 
 public class Player extends CommandSender {
-	private final Server server;
 	private final PlayerInventory inventory;
 	private boolean op;
 	private String kickReason;
 
-	public Player(String name, Server server) {
+	public Player(String name) {
 		super(name);
-		this.server = server;
 		inventory = new PlayerInventory(name);
 	}
 
@@ -31,10 +29,9 @@ public class Player extends CommandSender {
 		return inventory;
 	}
 
-	/** The player leaves the server, with the reason. */
 	public void kickPlayer(String reason) {
 		kickReason = reason;
-		server.quit(this);
+		Bukkit.getServer().quit(this);
 		System.out.println(getName() + " was kicked: " + reason);
 	}
 

@@ -30,7 +30,6 @@ public class FileConfiguration {
 		return options;
 	}
 
-	/** A null value removes the key. */
 	public void set(String path, Object value) {
 		if (value == null) {
 			values.remove(path);
@@ -66,7 +65,6 @@ public class FileConfiguration {
 		}
 	}
 
-	/** Writes the header as '# ' lines, then the YAML, creating missing folders. */
 	public void save(File file) throws IOException {
 		StringBuilder text = new StringBuilder();
 		if (options.header != null) {

@@ -20,10 +20,7 @@ public abstract class JavaPlugin {
 	private File dataFolder;
 	private FileConfiguration config;
 
-	/**
-	 * Reads plugin.yml from the loader and creates its main class, with a logger, the data folder
-	 * pluginsFolder/name (not created here) and a command for each that plugin.yml declares.
-	 */
+	/** Creates the main class that plugin.yml names, with its commands and (uncreated) data folder. */
 	@SuppressWarnings("unchecked")
 	public static JavaPlugin load(ClassLoader loader, File pluginsFolder) throws Exception {
 		Map<String, Object> description;
