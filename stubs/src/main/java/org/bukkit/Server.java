@@ -28,11 +28,10 @@ public class Server {
 		Bukkit.setServer(this);
 	}
 
-	public JavaPlugin load(ClassLoader loader) throws Exception {
+	public void load(ClassLoader loader) throws Exception {
 		JavaPlugin plugin = JavaPlugin.load(loader, pluginsFolder);
 		plugins.add(plugin);
 		plugin.onEnable();
-		return plugin;
 	}
 
 	/** The first word is the label, the others the args. */

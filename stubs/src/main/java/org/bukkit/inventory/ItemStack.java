@@ -8,13 +8,13 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class ItemStack {
 	private ItemMeta meta;
 
-	/** The written book is the only material of this stand-in, so its meta is a BookMeta. */
+	/** The written book is the only material of this stand-in. */
 	public ItemStack(Material type) {
-		meta = new BookMeta();
 	}
 
+	/** A blank BookMeta until one is set: a change counts once given to setItemMeta. */
 	public ItemMeta getItemMeta() {
-		return meta;
+		return meta == null ? new BookMeta() : meta;
 	}
 
 	public boolean setItemMeta(ItemMeta meta) {
