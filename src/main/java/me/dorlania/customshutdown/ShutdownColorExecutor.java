@@ -196,7 +196,10 @@ public class ShutdownColorExecutor implements CommandExecutor {
 						return true;
 					}
 				}
+			plugin.reloadConfig();
 			plugin.saveConfig();
+			String prefix = plugin.getConfig().getString("Prefix");
+			Main.s = prefix == null || prefix.isEmpty() ? "§b[CustomShutdown]" : prefix;
 			sender.sendMessage(ChatColor.RED + "CustomShutdown configuration file reloaded sucessfully!");
 		}
 		// Always true, so Bukkit never shows usage text for these labels.

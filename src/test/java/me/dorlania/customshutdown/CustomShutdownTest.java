@@ -18,7 +18,6 @@ import org.yaml.snakeyaml.Yaml;
 
 public class CustomShutdownTest {
 	private static final String PREFIX = "§b[CustomShutdown]";
-	private static final String HEADER = "# Chat colors available by using the §\u00a0symbol.";
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 	private Server server;
@@ -60,7 +59,7 @@ public class CustomShutdownTest {
 	@Test
 	public void enableCreatesTheConfigOrResolvesItsPrefix() throws Exception {
 		start();
-		assertTrue(read().startsWith(HEADER));
+		assertTrue(read().startsWith("# Chat colors available by using the §\u00a0symbol."));
 		assertEquals(PREFIX, prefixInFile());
 		// config.yml, then the prefix resolved and the one in the file after the start
 		String[][] cases = { { "Prefix: '&6[Shop]'", "&6[Shop]", "&6[Shop]" }, { "Prefix: ''", PREFIX, "" },
@@ -142,18 +141,18 @@ public class CustomShutdownTest {
 	}
 
 	@Test
-	public void csreloadWritesTheConfigBackOrCreatesIt() throws Exception {
+	public void csreloadReadsTheConfigAndItsPrefixOrCreatesIt() throws Exception {
 		start();
-		write(HEADER);
+		write("Prefix: '&6[Shop]'");
 		server.dispatch(console, "csreload");
 		assertEquals("§cCustomShutdown configuration file reloaded sucessfully!", last(console));
-		assertEquals(PREFIX, prefixInFile());
+		assertEquals("&6[Shop]", prefixInFile());
+		assertEquals("&6[Shop]", Main.s);
 		config().delete();
 		server.dispatch(console, "csreload");
 		assertEquals("§cCustomShutdown did not find a configuration file to reload, creating one.", last(console));
 		assertEquals("", read());
 		server.dispatch(console, "csreload");
-		assertTrue(read().startsWith(HEADER));
-		assertEquals(PREFIX, prefixInFile());
+		assertEquals(PREFIX, Main.s);
 	}
 }

@@ -64,11 +64,15 @@ public abstract class JavaPlugin {
 				if (file.exists()) {
 					config.load(file);
 				}
-			} catch (IOException e) {
+			} catch (IOException | RuntimeException e) {
 				logger.log(Level.SEVERE, "Could not load " + file, e);
 			}
 		}
 		return config;
+	}
+
+	public void reloadConfig() {
+		config = null;
 	}
 
 	public void saveConfig() {
