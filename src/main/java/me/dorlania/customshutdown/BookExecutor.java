@@ -27,7 +27,7 @@ public class BookExecutor implements CommandExecutor {
 					BookMeta bmeta = (BookMeta) book.getItemMeta();
 					bmeta.setAuthor("DevAuthor");
 					bmeta.setTitle("CustomShutdown Colors");
-					bmeta.addPage(new String[] { ChatColor.AQUA + "aqua " +
+					bmeta.addPage(ChatColor.AQUA + "aqua " +
 					ChatColor.BLACK + "black " +
 					ChatColor.BLUE + "blue " +
 					ChatColor.DARK_AQUA + "darkaqua " +
@@ -42,9 +42,9 @@ public class BookExecutor implements CommandExecutor {
 					ChatColor.LIGHT_PURPLE + "lightpurple " +
 					ChatColor.RED + "red " +
 					ChatColor.WHITE + "white " +
-					ChatColor.YELLOW + "yellow" });
+					ChatColor.YELLOW + "yellow");
 					book.setItemMeta(bmeta);
-					p.getInventory().addItem(new ItemStack[] { book });
+					p.getInventory().addItem(book);
 				}
 			}
 			else {

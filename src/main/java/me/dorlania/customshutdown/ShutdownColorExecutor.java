@@ -72,8 +72,7 @@ public class ShutdownColorExecutor implements CommandExecutor {
 							&& (!args[0].equalsIgnoreCase("white"))
 							&& (!args[0].equalsIgnoreCase("yellow"))) {
 						if (sender instanceof Player) {
-							Player player = (Player) sender;
-							player.sendMessage(ChatColor.RED + args[0] + " is not a recognized color type!");
+							sender.sendMessage(ChatColor.RED + args[0] + " is not a recognized color type!");
 						} else {
 							sender.sendMessage(args[0] + " is not a recognized color type!");
 						}
@@ -120,8 +119,7 @@ public class ShutdownColorExecutor implements CommandExecutor {
 						time = Integer.parseInt(args[1]);
 					} catch (NumberFormatException e) {
 						if (sender instanceof Player) {
-							Player player = (Player) sender;
-							player.sendMessage(ChatColor.RED + args[1] + " is not a recognized number!");
+							sender.sendMessage(ChatColor.RED + args[1] + " is not a recognized number!");
 						} else {
 							sender.sendMessage(args[1] + " is not a recognized number!");
 						}
@@ -167,16 +165,14 @@ public class ShutdownColorExecutor implements CommandExecutor {
 					color = null;
 				} else {
 					if (sender instanceof Player) {
-						Player player = (Player) sender;
-						player.sendMessage(ChatColor.RED + "Usage: /cstop <color> <seconds> [message]");
+						sender.sendMessage(ChatColor.RED + "Usage: /cstop <color> <seconds> [message]");
 					} else {
 						sender.sendMessage("Usage: /cstop <color> <seconds> [message]");
 					}
 				}
 			} else {
 				if (sender instanceof Player) {
-					Player player = (Player) sender;
-					player.sendMessage(ChatColor.RED + "You don't have access to this command!");
+					sender.sendMessage(ChatColor.RED + "You don't have access to this command!");
 				} else {
 					sender.sendMessage("You don't have permission for this command!");
 				}
