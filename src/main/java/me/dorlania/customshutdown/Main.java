@@ -5,12 +5,12 @@ import java.io.File;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
- * Registers the command executors and resolves the broadcast prefix into the static s, which
+ * Registers the command executors and resolves the broadcast prefix into the static prefix, which
  * ShutdownColorExecutor reads.
  */
 public class Main extends JavaPlugin {
 	
-	static String s;
+	static String prefix;
 
 	public void onEnable() {
 		getLogger().info("has been enabled!");
@@ -38,17 +38,17 @@ public class Main extends JavaPlugin {
 		saveConfig();
 		// An empty prefix is replaced in memory only, and the file keeps the empty value.
 		if(getConfig().getString("Prefix").equalsIgnoreCase("")) {
-			s = "§b[CustomShutdown]";
+			prefix = "§b[CustomShutdown]";
 			getLogger().info("Prefix was undefined, using default prefix");
 		}
 		else {
-			s = getConfig().getString("Prefix");
+			prefix = getConfig().getString("Prefix");
 		}
 	}
 
 	public void onDisable() {
 		getLogger().info("has been disabled!");
 		// Cleared on disable; onEnable assigns it again.
-		s = null;
+		prefix = null;
 	}
 }

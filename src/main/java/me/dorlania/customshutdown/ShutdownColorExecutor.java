@@ -138,11 +138,11 @@ public class ShutdownColorExecutor implements CommandExecutor {
 					// Final copies so the anonymous Runnable can capture them.
 					final ChatColor shutdownColor = color;
 					final String shutdownMessage = message;
-					ChatColor.translateAlternateColorCodes('§', Main.s);
+					ChatColor.translateAlternateColorCodes('§', Main.prefix);
 					// A delay of zero or less skips the warning broadcast.
 					if (time > 0) {
 						Bukkit.broadcastMessage(
-								Main.s + " " + ChatColor.RED + "Server shutting down in " + time + " seconds!");
+								Main.prefix + " " + ChatColor.RED + "Server shutting down in " + time + " seconds!");
 					}
 					// seconds to server ticks
 					long delayTicks = time * 20;
@@ -195,7 +195,7 @@ public class ShutdownColorExecutor implements CommandExecutor {
 			plugin.reloadConfig();
 			plugin.saveConfig();
 			String prefix = plugin.getConfig().getString("Prefix");
-			Main.s = prefix == null || prefix.isEmpty() ? "§b[CustomShutdown]" : prefix;
+			Main.prefix = prefix == null || prefix.isEmpty() ? "§b[CustomShutdown]" : prefix;
 			sender.sendMessage(ChatColor.RED + "CustomShutdown configuration file reloaded sucessfully!");
 		}
 		// Always true, so Bukkit never shows usage text for these labels.

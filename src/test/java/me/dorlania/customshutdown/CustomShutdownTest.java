@@ -67,7 +67,7 @@ public class CustomShutdownTest {
 		for (String[] c : cases) {
 			write(c[0]);
 			start();
-			assertEquals(c[1], Main.s);
+			assertEquals(c[1], Main.prefix);
 			assertEquals(c[2], prefixInFile());
 		}
 	}
@@ -86,7 +86,7 @@ public class CustomShutdownTest {
 		assertEquals("§cBack soon ", alex.getKickReason());
 		assertEquals("§cBack soon ", bob.getKickReason());
 		assertTrue(server.isStopped());
-		assertNull(Main.s);
+		assertNull(Main.prefix);
 	}
 
 	@Test
@@ -147,12 +147,12 @@ public class CustomShutdownTest {
 		server.dispatch(console, "csreload");
 		assertEquals("§cCustomShutdown configuration file reloaded sucessfully!", last(console));
 		assertEquals("&6[Shop]", prefixInFile());
-		assertEquals("&6[Shop]", Main.s);
+		assertEquals("&6[Shop]", Main.prefix);
 		config().delete();
 		server.dispatch(console, "csreload");
 		assertEquals("§cCustomShutdown did not find a configuration file to reload, creating one.", last(console));
 		assertEquals("", read());
 		server.dispatch(console, "csreload");
-		assertEquals(PREFIX, Main.s);
+		assertEquals(PREFIX, Main.prefix);
 	}
 }
